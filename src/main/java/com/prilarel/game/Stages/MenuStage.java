@@ -64,7 +64,7 @@ public class MenuStage extends TransitionStage {
 
 		// init can run more than once, so earlier actors are dropped before a new set is built and
 		// added.
-		for (Actor a : getActors())
+		for (Actor a : getActors().toArray())
 			a.remove();
 		
 		this.progress = progress;
