@@ -42,8 +42,6 @@ public class Assets {
 	}
 
 	private static TextureRegion region(String name) {
-		Texture texture = new Texture(Gdx.files.internal("images/" + name + ".png"));
-		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		return new TextureRegion(texture);
+		return new TextureRegion(new Texture(Gdx.files.internal("images/" + name + ".png")));
 	}
 }
