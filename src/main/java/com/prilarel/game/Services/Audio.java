@@ -34,7 +34,7 @@ public class Audio implements Messages.Listener {
 		} else if (!isEnabled()) {
 			return;
 		} else if (event.name.equals("button")) {
-			buttonSound.play(event.value);
+			buttonSound.play();
 		} else if (event.name.equals("play_menu_music")) {
 			menuMusic.setLooping(true);
 			menuMusic.play();

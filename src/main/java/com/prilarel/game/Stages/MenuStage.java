@@ -205,7 +205,6 @@ public class MenuStage extends TransitionStage {
 		rate.addListener(new ChangeListener() {
 			public void changed(ChangeEvent event, Actor actor) {
 				playButtonSound();
-				messages.broadcast(new Event("button"));
 				messages.broadcast(new Event("rate"));
 			}
 		});
@@ -213,7 +212,6 @@ public class MenuStage extends TransitionStage {
 		options.addListener(new ChangeListener() {
 			public void changed(ChangeEvent event, Actor actor) {
 				playButtonSound();
-				messages.broadcast(new Event("button"));
 				messages.broadcast(new Event("options"));
 			}
 		});
@@ -221,7 +219,6 @@ public class MenuStage extends TransitionStage {
 		share.addListener(new ChangeListener() {
 			public void changed(ChangeEvent event, Actor actor) {
 				playButtonSound();
-				messages.broadcast(new Event("button"));
 				messages.broadcast(new Event("tweet"));
 			}
 		});
