@@ -178,7 +178,7 @@ public class MenuStage extends TransitionStage {
 		shareTable.setWidth(TABLE_WIDTH);
 
 		ButtonStyle shareBtnStyle = new ButtonStyle();
-		ButtonStyle rewardsBtnStyle = new ButtonStyle();
+		ButtonStyle rateBtnStyle = new ButtonStyle();
 		ButtonStyle optionsBtnStyle = new ButtonStyle();
 
 		shareBtnStyle.up = new TextureRegionDrawable(Assets.instance.shareUp);
@@ -195,9 +195,9 @@ public class MenuStage extends TransitionStage {
 		options.setHeight(MINI_ICONS_SIZE);
 		options.getColor().a = MINI_ICONS_OPACITY;
 		
-		rewardsBtnStyle.up = new TextureRegionDrawable(Assets.instance.rateUp);
-		rewardsBtnStyle.down = new TextureRegionDrawable(Assets.instance.rateDown);
-		rate = new Button(rewardsBtnStyle);
+		rateBtnStyle.up = new TextureRegionDrawable(Assets.instance.rateUp);
+		rateBtnStyle.down = new TextureRegionDrawable(Assets.instance.rateDown);
+		rate = new Button(rateBtnStyle);
 		rate.setWidth(MINI_ICONS_SIZE);
 		rate.setHeight(MINI_ICONS_SIZE);
 		rate.getColor().a = MINI_ICONS_OPACITY;
