@@ -80,11 +80,11 @@ public class MenuStage extends TransitionStage {
 		logoImage.setWidth(LOGO_WIDTH);
 		// Keeps the region's aspect ratio at a fixed width, e.g. a 200x100 region gives 55 * 100 /
 		// 200 = 27.5.
-		logoImage.setHeight((LOGO_WIDTH * (float)Assets.instance.logo.getRegionHeight())/ (float)Assets.instance.logo.getRegionWidth());
+		logoImage.setHeight((LOGO_WIDTH * Assets.instance.logo.getRegionHeight())/ Assets.instance.logo.getRegionWidth());
 		logoActor.setWidth(LOGO_WIDTH);
 		// The group gets the image's size because transitionIn centres it using
 		// logoActor.getWidth().
-		logoActor.setHeight((LOGO_WIDTH * (float)Assets.instance.logo.getRegionHeight())/ (float)Assets.instance.logo.getRegionWidth());
+		logoActor.setHeight((LOGO_WIDTH * Assets.instance.logo.getRegionHeight())/ Assets.instance.logo.getRegionWidth());
 		logoActor.addActor(logoImage);
 		
 		if(progress.isFull()){

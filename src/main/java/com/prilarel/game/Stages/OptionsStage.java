@@ -188,9 +188,7 @@ public class OptionsStage extends TransitionStage {
 
 		settingBtn.addListener(new ChangeListener() {
 			public void changed(ChangeEvent event, Actor actor) {
-				Boolean current = audio.isEnabled();
-				Boolean newSound = !current;
-				audio.toggle(newSound);
+				audio.toggle(!audio.isEnabled());
 				// Rebuilding is what refreshes the On/Off text. It replaces this button, and the
 				// old one is removed from the stage while its own listener is running.
 				reloadOptionsTable();
